@@ -1,5 +1,6 @@
 package com.example.a01.socialmediafinal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -14,7 +15,7 @@ class AppPreferences implements SharedPreferences.OnSharedPreferenceChangeListen
     private boolean serviceEnabled;
     private String password;
 
-    public AppPreferences(Passwordchange context) {
+    public AppPreferences(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.registerOnSharedPreferenceChangeListener(this);
 

@@ -193,6 +193,10 @@ Log.d("hjhjh",+imageModelArrayList.size()+"");
         customAdepter = new CustomAdepter(Custom.this, imageModelArrayList);
         lv.setAdapter(customAdepter);
 
+        if (Global.isAdVisible) {
+            loadAds();
+        }
+
 
 
 
