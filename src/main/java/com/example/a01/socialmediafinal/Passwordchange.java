@@ -437,10 +437,10 @@ public class Passwordchange extends Activity implements View.OnClickListener {
     void clearSlot1Animation() {
         try {
             // Runs on AnimationClearThread, so each sleep delays that thread and later slots wait
-            // for earlier ones. If the sleep is interrupted, the stack trace is printed and this
-            // slot keeps blinking.
+            // for earlier ones. The clear itself runs on the UI thread. If the sleep is
+            // interrupted, the stack trace is printed and this slot keeps blinking.
             Thread.sleep(AppConfig.animationDelayMs);
-            passwordSlot1.clearAnimation();
+            runOnUiThread(passwordSlot1::clearAnimation);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -450,7 +450,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
     void clearSlot2Animation() {
         try {
             Thread.sleep(AppConfig.animationDelayMs);
-            passwordSlot2.clearAnimation();
+            runOnUiThread(passwordSlot2::clearAnimation);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -460,7 +460,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
     void clearSlot3Animation() {
         try {
             Thread.sleep(AppConfig.animationDelayMs);
-            passwordSlot3.clearAnimation();
+            runOnUiThread(passwordSlot3::clearAnimation);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,7 +470,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
     public void clearSlot4Animation() {
         try {
             Thread.sleep(AppConfig.animationDelayMs);
-            passwordSlot4.clearAnimation();
+            runOnUiThread(passwordSlot4::clearAnimation);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.Vibrator;
+import android.view.animation.Animation;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +110,21 @@ public class PasswordchangeTest {
         assertEquals("----", slots(screen));
         assertFalse(AppConfig.passwordVerified);
         assertNull(nextStarted(screen));
+        // The blink on the slots ends on the main thread.
+        final Thread[] endedOn = new Thread[1];
+        screen.findViewById(R.id.btn_num4).getAnimation().setAnimationListener(
+                new Animation.AnimationListener() {
+                    public void onAnimationStart(Animation animation) {}
+                    public void onAnimationRepeat(Animation animation) {}
+                    public void onAnimationEnd(Animation animation) {
+                        endedOn[0] = Thread.currentThread();
+                    }
+                });
+        for (long end = System.currentTimeMillis() + 3000;
+                endedOn[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertEquals(Looper.getMainLooper().getThread(), endedOn[0]);
 
         press(screen, KEYS_1234);
         assertTrue(AppConfig.passwordVerified);
