@@ -1,6 +1,5 @@
 package com.example.a01.socialmediafinal;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -337,9 +336,8 @@ public class Passwordchange extends Activity implements View.OnClickListener {
                     preferences.setPassword(passwordText);
                     startActivity(new Intent(this, MainActivity.class));
 
-                    // Mode 0 is MODE_PRIVATE. These flags are written in the same step as the new
-                    // password.
-                    SharedPreferences preferences1 = getSharedPreferences("STARTAPP", 0);
+                    // These flags are written in the same step as the new password.
+                    SharedPreferences preferences1 = getSharedPreferences("STARTAPP", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences1.edit();
                     editor.putBoolean("PasswordActivation", true);
                     editor.putBoolean("PassEnable", true);
@@ -348,9 +346,8 @@ public class Passwordchange extends Activity implements View.OnClickListener {
                 } else {
                     //The two passwords entered do not match.
                     clearPinDisplay();
-                    // "vibrator" is the value of Context.VIBRATOR_SERVICE. The duration is
-                    // vibrateDurationMs, 500 ms by default.
-                    Vibrator vibs = (Vibrator) getSystemService("vibrator");
+                    // The duration is vibrateDurationMs, 500 ms by default.
+                    Vibrator vibs = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vibs.vibrate(AppConfig.vibrateDurationMs);
 
                     Toaster.showToast(getApplicationContext(),
@@ -362,7 +359,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
                 clearPinDisplay();
                 // Reached only in stage OLD with a mismatch, because every other stage has its own
                 // branch.
-                Vibrator vib = (Vibrator) getSystemService("vibrator");
+                Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib.vibrate(AppConfig.vibrateDurationMs);
                 Toaster.showToast(getApplicationContext(),
                         getResources().getString(
@@ -409,12 +406,11 @@ public class Passwordchange extends Activity implements View.OnClickListener {
 
     // Called when an incorrect password is entered.
     // Handle vibration, blink and clear display actions here
-    @SuppressLint("WrongConstant")
     private void onWrongPassword() {
         // blink animates all four slots, whatever view is passed.
         blink(passwordSlot3);
 
-        Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(AppConfig.vibrateDurationMs);
 
         // The display is cleared right away, while the thread stops the blink on slots 1 to 4 at
