@@ -27,8 +27,6 @@ public class Custom extends Activity {
      */
     public void loadAds() {
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-
         AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitial = new InterstitialAd(this);
@@ -189,7 +187,7 @@ public class Custom extends Activity {
 
         imageModelArrayList = populateList();
 // Logs the row count, which is 57 while both arrays keep their current length.
-Log.d("hjhjh",+imageModelArrayList.size()+"");
+Log.d("Custom", imageModelArrayList.size() + "");
         customAdepter = new CustomAdepter(Custom.this, imageModelArrayList);
         lv.setAdapter(customAdepter);
 
