@@ -48,9 +48,9 @@ class AppPreferences implements SharedPreferences.OnSharedPreferenceChangeListen
         return serviceEnabled;
     }
 
-    public void setPassword(String password1) {
-        password = password1;
-        preferences.edit().putString("password", password1).commit();
+    public void setPassword(String newPassword) {
+        password = newPassword;
+        preferences.edit().putString("password", newPassword).commit();
     }
 
     public String getPassword() {

@@ -38,7 +38,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
     private Button keypadButton9;
     private Button hintButton;
     private Button deleteButton;
-    private Button haxButton;
+    private Button hashButton;
     private Button dollarButton;
     private Button starButton;
 
@@ -93,7 +93,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
         keypadButton7 = (Button) findViewById(R.id.button7);
         keypadButton8 = (Button) findViewById(R.id.button8);
         keypadButton9 = (Button) findViewById(R.id.button9);
-        haxButton = (Button) findViewById(R.id.btn_hax);
+        hashButton = (Button) findViewById(R.id.btn_hax);
         dollarButton = (Button) findViewById(R.id.btn_doller);
         starButton = (Button) findViewById(R.id.btn_star);
         hintButton = (Button) findViewById(R.id.btn_hint);
@@ -115,7 +115,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
         keypadButton9.setOnClickListener(this);
         hintButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
-        haxButton.setOnClickListener(this);
+        hashButton.setOnClickListener(this);
         dollarButton.setOnClickListener(this);
         starButton.setOnClickListener(this);
 
@@ -155,7 +155,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The hax, dollar and star keys are entered like digits, so a password can contain their
+        // The hash, dollar and star keys are entered like digits, so a password can contain their
         // labels. The hint button clears every slot.
         switch (v.getId()) {
             // Handle click events for the number keypad buttons.
@@ -196,7 +196,7 @@ public class Passwordchange extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.btn_hax:
-                onDigitEntered(haxButton.getText().toString());
+                onDigitEntered(hashButton.getText().toString());
                 break;
 
             case R.id.btn_num0:
@@ -315,12 +315,12 @@ public class Passwordchange extends Activity implements View.OnClickListener {
                 clearPinDisplay();
                 // The first entry is held until CONFIRM compares it with the second.
                 newPassword = passwordText;
-                promptView.setText((getResources().getString(
-                        R.string.confirm_password)));
+                promptView.setText(getResources().getString(
+                        R.string.confirm_password));
                 stage = PasswordStage.CONFIRM;
                 Toaster.showToast(this,
-                        (getResources().getString(
-                                R.string.enter_confirm_password)));
+                        getResources().getString(
+                                R.string.enter_confirm_password));
             } else if (stage == PasswordStage.CONFIRM) {
                 //Verify that the two newly entered passwords match.
                 confirmPassword = passwordText;
@@ -337,8 +337,9 @@ public class Passwordchange extends Activity implements View.OnClickListener {
                     startActivity(new Intent(this, MainActivity.class));
 
                     // These flags are written in the same step as the new password.
-                    SharedPreferences preferences1 = getSharedPreferences("STARTAPP", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = preferences1.edit();
+                    SharedPreferences startAppPreferences =
+                            getSharedPreferences("STARTAPP", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = startAppPreferences.edit();
                     editor.putBoolean("PasswordActivation", true);
                     editor.putBoolean("PassEnable", true);
                     editor.putBoolean("PassEnableToggle", true);
